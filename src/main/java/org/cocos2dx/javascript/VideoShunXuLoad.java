@@ -122,6 +122,9 @@ public class VideoShunXuLoad {
             case "GM":
                 GroMoreActivty.loadJiLiAd(video_groupid[current_index], video_pid[current_index]);
                 break;
+            case "CSJ":
+                CSJJiliActivty.loadJiLiAd(video_pid[current_index]);
+                break;
         }
 
     }

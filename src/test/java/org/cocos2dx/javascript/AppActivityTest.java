@@ -90,6 +90,19 @@ public class AppActivityTest {
     }
 
     @Test
+    public void csjPlaysAndClosesAndAnEmptyCsjIdFallsThrough() throws InterruptedException {
+        load("CSJ", "c1", "g");
+        play();
+        press(android.R.id.button2);
+        List<String> game = game();
+        assertEquals("window.CallbackCocos(0,\"\")", game.get(game.size() - 1));
+        ShadowLog.clear();
+        load("CSJ|YLH", "|777", "g0|g1");
+        assertEquals("[window.ReqGangGaoStatus(\"CSJ|5317500||2\"), window.ReqGangGaoStatus(\"YLH|1200677801|777|1\")]",
+                game().toString());
+    }
+
+    @Test
     public void clickTellsTheGame() throws InterruptedException {
         load("YLH", "777", "g");
         play();

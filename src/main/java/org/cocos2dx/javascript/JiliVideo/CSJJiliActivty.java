@@ -101,6 +101,7 @@ public class CSJJiliActivty {
                     @Override
                     public void onAdClose() {
                         Constants.GameLog("穿山甲关闭视频");
+                        VideoShunXuLoad.playFinish(3);
                     }
 
                     //视频播放完成回调
@@ -178,6 +179,7 @@ public class CSJJiliActivty {
                 // Replaces the reference with the cached instance, which is the one playJili
                 // shows.
                 mTTad_JiLiAd = ttRewardVideoAd;
+                VideoShunXuLoad.VideoloadSuccess(3);
                 AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("CSJ","5317500",codeId,1));// - 上传视频聚合-穿山甲-加载成功
             }
         });
