@@ -24,30 +24,30 @@ public class AdScreen {
                 TextView text = new TextView(activity);
                 text.setText(title);
                 layout.addView(text);
-                Button click = new Button(activity);
-                click.setId(android.R.id.button1);
-                click.setText("点击");
-                click.setOnClickListener(new View.OnClickListener() {
+                layout.addView(button(activity, android.R.id.button1, "点击", onClick));
+                layout.addView(button(activity, android.R.id.button2, "关闭", new Runnable() {
                     @Override
-                    public void onClick(View v) {
-                        onClick.run();
-                    }
-                });
-                layout.addView(click);
-                Button close = new Button(activity);
-                close.setId(android.R.id.button2);
-                close.setText("关闭");
-                close.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+                    public void run() {
                         dialog.dismiss();
                         onClose.run();
                     }
-                });
-                layout.addView(close);
+                }));
                 dialog.setContentView(layout);
                 dialog.show();
             }
         });
+    }
+
+    private static Button button(Activity activity, int id, String text, final Runnable onPress) {
+        Button button = new Button(activity);
+        button.setId(id);
+        button.setText(text);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onPress.run();
+            }
+        });
+        return button;
     }
 }

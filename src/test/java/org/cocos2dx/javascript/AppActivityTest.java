@@ -48,6 +48,11 @@ public class AppActivityTest {
         return scripts;
     }
 
+    static String last() {
+        List<String> game = game();
+        return game.get(game.size() - 1);
+    }
+
     static void load(String adv, String pid, String groupid) throws InterruptedException {
         AppActivity.initServerPercentage(adv, pid, groupid, "", "");
         RunApp.runFor(100);
@@ -84,8 +89,7 @@ public class AppActivityTest {
             load(source[0], source[1], "g");
             play();
             press(android.R.id.button2);
-            List<String> game = game();
-            assertEquals(source[0], "window.CallbackCocos(0,\"\")", game.get(game.size() - 1));
+            assertEquals(source[0], "window.CallbackCocos(0,\"\")", last());
         }
     }
 
@@ -94,8 +98,7 @@ public class AppActivityTest {
         load("CSJ", "c1", "g");
         play();
         press(android.R.id.button2);
-        List<String> game = game();
-        assertEquals("window.CallbackCocos(0,\"\")", game.get(game.size() - 1));
+        assertEquals("window.CallbackCocos(0,\"\")", last());
         ShadowLog.clear();
         load("CSJ|YLH", "|777", "g0|g1");
         assertEquals("[window.ReqGangGaoStatus(\"CSJ|5317500||2\"), window.ReqGangGaoStatus(\"YLH|1200677801|777|1\")]",
@@ -107,8 +110,7 @@ public class AppActivityTest {
         load("YLH", "777", "g");
         play();
         press(android.R.id.button1);
-        List<String> game = game();
-        assertEquals("window.setUserClickDownload()", game.get(game.size() - 1));
+        assertEquals("window.setUserClickDownload()", last());
     }
 
     @Test
@@ -134,7 +136,7 @@ public class AppActivityTest {
         load("KS", "5", "g");
         play();
         play();
-        assertEquals("window.VideoFailure()", game().get(game().size() - 1));
+        assertEquals("window.VideoFailure()", last());
         press(android.R.id.button2);
         press(android.R.id.button2);
         int callbacks = 0;
