@@ -55,7 +55,7 @@ public class AppActivityTest {
 
     static void load(String adv, String pid, String groupid) throws InterruptedException {
         AppActivity.initServerPercentage(adv, pid, groupid, "", "");
-        RunApp.runFor(100);
+        RunApp.runFor(300);
     }
 
     static void play() throws InterruptedException {
