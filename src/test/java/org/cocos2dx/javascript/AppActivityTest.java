@@ -3,8 +3,6 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Log;
-
 import org.cocos2dx.javascript.JiliVideo.CSJJiliActivty;
 import org.cocos2dx.javascript.JiliVideo.GDTJiLiActivty;
 import org.cocos2dx.javascript.JiliVideo.GroMoreActivty;
@@ -83,8 +81,9 @@ public class AppActivityTest {
 
     @Test
     public void playAndCloseThroughEachSourceCallsBackCocos() throws InterruptedException {
-        String[][] sources = {{"KS", "5"}, {"YLH", "777"}, {"GM", "unit1"}};
+        String[][] sources = {{"KS", "5"}, {"YLH", "777"}, {"GM", "unit1"}, {"CSJ", "c1"}};
         for (String[] source : sources) {
+            startApp();
             ShadowLog.clear();
             load(source[0], source[1], "g");
             play();
@@ -94,12 +93,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void csjPlaysAndClosesAndAnEmptyCsjIdFallsThrough() throws InterruptedException {
-        load("CSJ", "c1", "g");
-        play();
-        press(android.R.id.button2);
-        assertEquals("window.CallbackCocos(0,\"\")", last());
-        ShadowLog.clear();
+    public void emptyCsjIdFallsThrough() throws InterruptedException {
         load("CSJ|YLH", "|777", "g0|g1");
         assertEquals("[window.ReqGangGaoStatus(\"CSJ|5317500||2\"), window.ReqGangGaoStatus(\"YLH|1200677801|777|1\")]",
                 game().toString());
