@@ -46,8 +46,9 @@ public class CSJJiliActivty {
      */
     public static void loadJiLiAd(String code_id) {
         codeId = code_id;
-        // Drops the previous ad so it can't be shown while the new request is pending.
+        // Drops the previous ad and its flag so it can't be shown while the new request is pending.
         mTTad_JiLiAd = null;
+        bLoadFinish = false;
         // The user ID is the game id, a fixed number and the code id joined by "|". For example,
         // game id 42 and code "abc" give "42|5317500|abc".
         String CSJ_USER_ID = Constants.USER_GAME_ID + "|" +"5317500"+"|"+ codeId;
