@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.cocos2dx.javascript.JiliVideo.CSJJiliActivty;
 import org.cocos2dx.javascript.JiliVideo.GDTJiLiActivty;
 import org.cocos2dx.javascript.JiliVideo.GroMoreActivty;
+import org.cocos2dx.javascript.JiliVideo.KSJiLiActivty;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,16 @@ public class AppActivityTest {
         load("CSJ|YLH", "|777", "g0|g1");
         assertEquals("[window.ReqGangGaoStatus(\"CSJ|5317500||2\"), window.ReqGangGaoStatus(\"YLH|1200677801|777|1\")]",
                 game().toString());
+    }
+
+    @Test
+    public void disabledKsAdFailsAndTheNextSourceLoads() throws InterruptedException {
+        load("KS|YLH", "5|777", "g0|g1");
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(KSJiLiActivty.class, "mRewardVideoAd"), "enabled", false);
+        ShadowLog.clear();
+        play();
+        RunApp.runFor(300);
+        assertEquals("[window.VideoFailure(), window.ReqGangGaoStatus(\"YLH|1200677801|777|1\")]", game().toString());
     }
 
     @Test

@@ -31,8 +31,8 @@ public class KSJiLiActivty {
 
     private static KsRewardVideoAd mRewardVideoAd = null;
     /**
-     * Set true only by a load returning a non-empty list. Cleared on load error and after every
-     * playJili call.
+     * Set true only by a load returning a non-empty list. Cleared when a load starts, on load error
+     * and after every playJili call.
      */
     public static boolean bLoadFinish = false;
     private boolean mIsShowPortrait = true;//是否是竖屏
@@ -47,11 +47,12 @@ public class KSJiLiActivty {
 
     /**
      * codeId must be a decimal long, because Long.valueOf throws NumberFormatException on empty or
-     * non-numeric text. The previous ad is dropped before the request is sent.
+     * non-numeric text. The previous ad and its flag are dropped before the request is sent.
      */
     public static void loadJiLiAd(String codeId){
         KSJiLiActivty.codeId = codeId;
         mRewardVideoAd = null;
+        bLoadFinish = false;
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(codeId)).screenOrientation(screenOrientation);
         Map<String ,String > map = new HashMap<>();
         // For example "U1|925100036|123": game user id, fixed number, code id.
@@ -112,11 +113,11 @@ public class KSJiLiActivty {
 
     /**
      * The flag is cleared whether or not anything was shown. When nothing was loaded, no failure
-     * is reported.
+     * is reported; a loaded ad that is no longer enabled is reported as a failure.
      */
     public static void playJili(){
 
-        if (bLoadFinish) {
+        if (bLoadFinish && mRewardVideoAd.isAdEnable()) {
             KsVideoPlayConfig ad = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // The listener is attached before showing, so the dismiss callback can reach
             // VideoShunXuLoad.
@@ -124,6 +125,17 @@ public class KSJiLiActivty {
             mRewardVideoAd.showRewardVideoAd(mActivity, ad);
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"KS","5317500",codeId);
             AppActivity.UserWatckClickDown(1);
+        } else if (bLoadFinish) {
+            // It can't be shown: the game is told, and the sequence moves on to the next source.
+            AppActivity.VideoFailure();
+            final Timer timer =new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    VideoShunXuLoad.loadFailure(0);
+                    timer.cancel();
+                }
+            },10);
         }
         bLoadFinish = false;
     }
