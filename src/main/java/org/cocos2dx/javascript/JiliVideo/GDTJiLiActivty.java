@@ -152,8 +152,11 @@ public class GDTJiLiActivty {
             if (mRewardVideoAD.getApkInfoUrl() != null && !mRewardVideoAD.getApkInfoUrl().isEmpty()) {
                 // Takes the third "&"-separated part and drops its first 8 characters.
                 // "package=com.x.y" gives "com.x.y". With fewer than three parts, or a shorter
-                // third part, this throws.
-                packName = mRewardVideoAD.getApkInfoUrl().split("&")[2].substring(8);
+                // third part, packName is left as it was.
+                String[] parts = mRewardVideoAD.getApkInfoUrl().split("&");
+                if (parts.length > 2 && parts[2].length() >= 8) {
+                    packName = parts[2].substring(8);
+                }
             }
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key, "YLH","1200677801",codeId);
             AppActivity.UserWatckClickDown(1);
