@@ -14,14 +14,14 @@ import org.cocos2dx.javascript.JiliVideo.KSJiLiActivty;
  * 加载视频顺序执行类
  */
 public class VideoShunXuLoad {
-    /**
-     * Position in the parallel video_adv/video_pid/video_groupid arrays. Loading and playing both
-     * use this entry.
-     */
     private static final String TAG = "VideoShunXuLoad :";
     private static String[] video_adv;
     private static String[] video_pid;
     private static String[] video_groupid;
+    /**
+     * Position in the parallel video_adv/video_pid/video_groupid arrays. Loading and playing both
+     * use this entry.
+     */
     private static int current_index = 0;
     private static boolean bClickControl;
     private static boolean bLoadSuccess = false;
@@ -78,23 +78,10 @@ public class VideoShunXuLoad {
         Constants.GameLog(TAG + "加载视频信息 ---- initServerPercentage");
         // split takes a regex, so the pipe must be escaped. Trailing empty entries are dropped,
         // and an empty string yields one empty entry.
-        String[] advs = vedio_adv.split("\\|");
-        VideoShunXuLoad.video_adv = new String[advs.length];
-        for (int i = 0; i < advs.length; i++) {
-            VideoShunXuLoad.video_adv[i] = advs[i];
-        }
-        String[] pids = vedio_pid.split("\\|");
-        VideoShunXuLoad.video_pid = new String[pids.length];
-        for (int i = 0; i < pids.length; i++) {
-            VideoShunXuLoad.video_pid[i] = pids[i];
-        }
+        VideoShunXuLoad.video_adv = vedio_adv.split("\\|");
+        VideoShunXuLoad.video_pid = vedio_pid.split("\\|");
 
-        String[] groudIds = vedio_groupid.split("\\|");
-        VideoShunXuLoad.video_groupid = new String[groudIds.length];
-        for (int i = 0; i < groudIds.length; i++) {
-            VideoShunXuLoad.video_groupid[i] = groudIds[i];
-
-        }
+        VideoShunXuLoad.video_groupid = vedio_groupid.split("\\|");
         // Only the source count bounds current_index. The pid and group id strings need at least
         // as many entries, or loadAD throws.
         max_ad_len = video_adv.length;
