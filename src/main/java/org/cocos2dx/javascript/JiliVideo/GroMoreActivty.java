@@ -175,7 +175,7 @@ public class GroMoreActivty{
         Constants.GameLog("GroMoreActivty : GM0000000000000000000播放");
 
         if (!loadSuccess || mttRewardAd== null || !mttRewardAd.isReady()) {
-            Constants.GameLog("GroMoreActivty :loadSuccess="+loadSuccess+",mttRewardAd="+mttRewardAd+", mttRewardAd.isReady():"+ (mttRewardAd == null?false:mttRewardAd.isReady())+" mttRewardAd = "+(mttRewardAd == null?false:true));
+            Constants.GameLog("GroMoreActivty :loadSuccess="+loadSuccess+",mttRewardAd="+mttRewardAd+", mttRewardAd.isReady():"+ (mttRewardAd != null && mttRewardAd.isReady())+" mttRewardAd = "+(mttRewardAd != null));
             Constants.GameLog("GM视频缓存失效-----重新加载");
             loadSuccess = false;
             AppActivity.VideoFailure();
